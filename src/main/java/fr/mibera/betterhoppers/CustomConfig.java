@@ -24,7 +24,7 @@ public class CustomConfig {
 				e.printStackTrace();
 			}
 		}
-		customFile = YamlConfiguration.loadConfiguration(file);
+		reload();
 	}
 
 	public static YamlConfiguration get() {
