@@ -89,7 +89,11 @@ public class Commands implements CommandExecutor{
 									if(args[3] == null) {
 										amount = 1;
 									} else {
-										amount = Integer.valueOf(args[3]);
+										try {
+											amount = Integer.valueOf(args[3]);
+										} catch (NumberFormatException ex) {
+											return false;
+										}
 									}
 									ItemStack hopper = new ItemStack(Material.HOPPER, Integer.valueOf(amount));
 									ItemMeta meta = hopper.getItemMeta();

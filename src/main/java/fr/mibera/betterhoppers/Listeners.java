@@ -5,7 +5,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Hopper;
 import org.bukkit.event.EventHandler;
@@ -55,6 +54,7 @@ public class Listeners implements Listener {
 					Integer z = CustomConfig.get().getInt("hoppers." + ChunkName + "." + hopperType + ".Z");
 					
 					World world = Bukkit.getWorld(CustomConfig.get().getString("hoppers." + ChunkName + "." + hopperType + ".World"));
+					if(!e.getLocation().getWorld().equals(world)) { continue; }
 					Location loc = new Location(world, x, y, z);
 					Hopper hopper = null;
 					// If the stored block is no longer a hopper, the cast fails and the item stays
@@ -69,13 +69,12 @@ public class Listeners implements Listener {
 					// Full hopper: only accept the item if an existing stack can take it
 					if(inv.firstEmpty() == -1) {
 						for(ItemStack item : inv.getStorageContents()) {
-							// A stack takes the drop only if the sum stays at 64 or below: 60 + 4
-							// fits, 60 + 5 does not.
-							if(item.getType() == e.getEntity().getItemStack().getType() && item.getAmount()+quantity <= 64) {
+							// A similar stack takes the drop only if the sum stays within its limit:
+							// 60 + 4 fits, 60 + 5 does not.
+							if(item.isSimilar(e.getEntity().getItemStack()) && item.getAmount()+quantity <= item.getMaxStackSize()) {
 								e.setCancelled(true);
-								// The spawned entity is cancelled and replaced by a new stack of
-								// the same material and amount.
-								ItemStack it = new ItemStack(Material.valueOf(itemType), quantity);
+								// The spawned entity is cancelled and its stack goes in.
+								ItemStack it = e.getEntity().getItemStack();
 								inv.addItem(it);
 								return;
 							}
@@ -84,7 +83,7 @@ public class Listeners implements Listener {
 						return;
 					}
 					e.setCancelled(true);
-					ItemStack it = new ItemStack(Material.valueOf(itemType), quantity);
+					ItemStack it = e.getEntity().getItemStack();
 					inv.addItem(it);
 					return;
 				}

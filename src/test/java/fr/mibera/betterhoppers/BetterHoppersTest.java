@@ -17,7 +17,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Each test starts the stand-in server on a fresh data folder and types console lines.
 class BetterHoppersTest {
 	private static final String ORE = "HOPPER 1 §bOre Hopper [§7Collects diamonds and emeralds] {SILK_TOUCH=1} [HIDE_ENCHANTS]\n";
 	private final File folder = new File("target/plugins/BetterHoppers");
@@ -92,7 +91,7 @@ class BetterHoppersTest {
 	}
 
 	@Test
-	void spawnedItemsGoIntoAHopperOfTheirChunkThatListsThem() {
+	void spawnedItemsGoIntoAHopperOfTheirChunkThatListsThem() throws Exception {
 		run("join Steve", "bh give Steve basic 1", "place Steve -1 64 -17");
 		run("drop DIAMOND 3 -5 64 -20", "drop DIRT 1 -5 64 -20");
 		assertEquals("DIAMOND 3\n", run("hopper -1 64 -17"));
@@ -100,5 +99,9 @@ class BetterHoppersTest {
 		run("drop DIAMOND 61 -2 0 -30", "drop DIAMOND 64 -2 0 -30", "drop DIAMOND 64 -2 0 -30", "drop DIAMOND 64 -2 0 -30");
 		run("drop DIAMOND 60 -2 0 -30", "drop DIAMOND 5 -2 0 -30", "drop DIAMOND 4 -2 0 -30");
 		assertEquals("DIRT 1\nDIAMOND 5\n", run("ground"));
+		Files.writeString(new File(folder, "config.yml").toPath(), "  gold: {name: g, items: [HOPPER]}\n", StandardOpenOption.APPEND);
+		run("bh reload", "bh give Steve gold 1", "place Steve 0 0 0", "drop HOPPER 255 0 0 0", "bh give Steve basic 1", "place Steve 1 0 1", "break Steve 1 0 1");
+		run("bh give Steve mob 1", "place Steve 2 0 2", "break Steve 2 0 2");
+		assertTrue(run("hopper 0 0 0", "ground").contains("63\n" + ORE + "DIRT 1\nDIAMOND 5\nHOPPER 1 §cMob"));
 	}
 }

@@ -14,6 +14,10 @@ public class Location {
 		this.z = z;
 	}
 
+	public World getWorld() {
+		return world;
+	}
+
 	public Block getBlock() {
 		return world.getBlockAt(x, y, z);
 	}

@@ -27,7 +27,6 @@ public class World {
 		return blocks.computeIfAbsent(x + " " + y + " " + z, key -> new Block(this, x, y, z));
 	}
 
-	// The item spawns unless a handler of ItemSpawnEvent cancels it.
 	public void dropItemNaturally(Location location, ItemStack item) {
 		ItemSpawnEvent event = new ItemSpawnEvent(() -> item, location);
 		Bukkit.getServer().getPluginManager().callEvent(event);

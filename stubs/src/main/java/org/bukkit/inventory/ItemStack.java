@@ -30,6 +30,10 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
+	public int getMaxStackSize() {
+		return 64;
+	}
+
 	public boolean hasItemMeta() {
 		return meta != null;
 	}

@@ -21,7 +21,6 @@ public class YamlConfiguration extends ConfigurationSection {
 		return new YamlConfiguration(new Yaml().load(reader));
 	}
 
-	// A file that cannot be read gives an empty configuration.
 	public static YamlConfiguration loadConfiguration(File file) {
 		try(Reader reader = Files.newBufferedReader(file.toPath())) {
 			return loadConfiguration(reader);

@@ -42,7 +42,6 @@ public class ItemMeta {
 		Collections.addAll(flags, itemFlags);
 	}
 
-	// Prints only the parts that are set, each after a space.
 	@Override
 	public String toString() {
 		return (displayName == null ? "" : " " + displayName) + (lore.isEmpty() ? "" : " " + lore) + (enchants.isEmpty() ? "" : " " + enchants) + (flags.isEmpty() ? "" : " " + flags);

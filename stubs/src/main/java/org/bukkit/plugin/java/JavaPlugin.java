@@ -54,7 +54,6 @@ public class JavaPlugin {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
-	// Copies the plug-in's own config.yml into the data folder when it is not there.
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
 		if(file.exists()) {
