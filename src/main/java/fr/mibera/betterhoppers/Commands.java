@@ -95,7 +95,7 @@ public class Commands implements CommandExecutor{
 											return false;
 										}
 									}
-									ItemStack hopper = new ItemStack(Material.HOPPER, Integer.valueOf(amount));
+									ItemStack hopper = new ItemStack(Material.HOPPER, amount);
 									ItemMeta meta = hopper.getItemMeta();
 									// Name and lore turn & into §. The display name then equals
 									// what OnPlaceEvent and OnBreakEvent compare against.

@@ -74,8 +74,7 @@ public class Listeners implements Listener {
 							if(item.isSimilar(e.getEntity().getItemStack()) && item.getAmount()+quantity <= item.getMaxStackSize()) {
 								e.setCancelled(true);
 								// The spawned entity is cancelled and its stack goes in.
-								ItemStack it = e.getEntity().getItemStack();
-								inv.addItem(it);
+								inv.addItem(e.getEntity().getItemStack());
 								return;
 							}
 						}
@@ -83,8 +82,7 @@ public class Listeners implements Listener {
 						return;
 					}
 					e.setCancelled(true);
-					ItemStack it = e.getEntity().getItemStack();
-					inv.addItem(it);
+					inv.addItem(e.getEntity().getItemStack());
 					return;
 				}
 			}

@@ -42,7 +42,7 @@ public class OnBreakEvent implements Listener {
 					destroyHopper(c, e);
 					if(main.getConfig().getBoolean("Hoppers." + s + ".break-sound.enabled")) {
 						// The sound value must be a Bukkit Sound constant name.
-						Tools.PlaySound(e.getPlayer(), main.getConfig().getString("Hoppers." + s + ".break-sound.sound"), (float) 10.0, (float) 1.0);
+						Tools.PlaySound(e.getPlayer(), main.getConfig().getString("Hoppers." + s + ".break-sound.sound"), 10.0f, 1.0f);
 					}
 					return;
 				}

@@ -44,7 +44,7 @@ public class OnPlaceEvent implements Listener{
 				String displayName = hopperSection.getString("name").replace("&", "§");
 				placeHopper(hoppers, c, e, displayName);
 				if(main.getConfig().getBoolean("Hoppers." + hoppers + ".place-sound.enabled")) {
-					Tools.PlaySound(e.getPlayer(), main.getConfig().getString("Hoppers." + hoppers + ".place-sound.sound"), (float) 10.0, (float) 1.0);
+					Tools.PlaySound(e.getPlayer(), main.getConfig().getString("Hoppers." + hoppers + ".place-sound.sound"), 10.0f, 1.0f);
 				}
 				return;
 			}

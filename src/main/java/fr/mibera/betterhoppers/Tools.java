@@ -10,9 +10,7 @@ public class Tools {
 	 * sound must exactly match a Sound constant, or valueOf throws IllegalArgumentException.
 	 */
 	public static void PlaySound (Player player, String sound, Float Volume, Float Pitch) {
-		Sound thesound = null;
-		thesound = Sound.valueOf(sound);
-		player.playSound(player.getLocation(), thesound, Volume, Pitch);
+		player.playSound(player.getLocation(), Sound.valueOf(sound), Volume, Pitch);
 	}
 	
 	/**
