@@ -45,10 +45,10 @@ public class Listeners implements Listener {
 		for(String hopperType : CustomConfig.get().getConfigurationSection("hoppers." + ChunkName).getKeys(false)) {
 
 			List<String> items = (List<String>) main.getConfig().getList("Hoppers." + hopperType + ".items");
-			for(String Names : items) {
+			for(String name : items) {
 				// Materials match case-insensitively, so "diamond" in the config matches DIAMOND.
 				// The first matching type wins.
-				if(Names.equalsIgnoreCase(itemType)) {
+				if(name.equalsIgnoreCase(itemType)) {
 					Integer x = CustomConfig.get().getInt("hoppers." + ChunkName + "." + hopperType + ".X");
 					Integer y = CustomConfig.get().getInt("hoppers." + ChunkName + "." + hopperType + ".Y");
 					Integer z = CustomConfig.get().getInt("hoppers." + ChunkName + "." + hopperType + ".Z");
@@ -61,7 +61,7 @@ public class Listeners implements Listener {
 					// on the ground.
 					try {
 						hopper = (Hopper)loc.getBlock().getState();
-					} catch (Exception Exception) {
+					} catch (Exception ex) {
 						return;
 					}
 					Inventory inv = hopper.getInventory();

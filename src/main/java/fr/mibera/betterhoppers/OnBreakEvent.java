@@ -46,7 +46,7 @@ public class OnBreakEvent implements Listener {
 					}
 					return;
 				}
-			} catch (Exception Exception) {
+			} catch (Exception ex) {
 				// A hopper with no custom name, or any failure while matching, ends here, leaving
 				// the normal block drop.
 				return;
